@@ -151,6 +151,12 @@ public class ListActivity extends ActivityBase implements
     }
 
     @Override
+    protected void onDestroy() {
+        unregisterReceivers();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
 
         Intent intentTakeImageActivity = new Intent(getApplicationContext(),
