@@ -107,7 +107,14 @@ public class GridViewActivity extends ActivityBase implements
 
     private void registerReceivers() {
         registerReceiver(broadcastReceiver, new IntentFilter(
-                "com.photoframeeditor.RECEIVER_CAT_URL_LIST"));
+                "com.photoframeeditor.RECEIVER_CAT_URL_LIST"),
+                "com.melvorix.permission.RECEIVER", null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(broadcastReceiver);
+        super.onDestroy();
     }
 
     @Override

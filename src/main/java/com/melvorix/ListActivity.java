@@ -116,7 +116,8 @@ public class ListActivity extends ActivityBase implements
 
     private void registerReceivers() {
         registerReceiver(receiverCatList, new IntentFilter(
-                "com.photoframeeditor.RECEIVER_CAT_LIST"));
+                "com.photoframeeditor.RECEIVER_CAT_LIST"),
+                "com.melvorix.permission.RECEIVER", null);
     }
 
 

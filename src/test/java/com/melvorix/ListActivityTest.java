@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import module.base.Session;
+import module.been.CategoryBeen;
 import module.constants.AppConstants;
 
 import org.junit.Test;
@@ -52,5 +56,19 @@ public class ListActivityTest {
         controller.destroy();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication())
                 .getReceiversForIntent(new Intent(AppConstants.RECEIVER_CAT_LIST)).isEmpty());
+    }
+
+    @Test
+    public void ignoresCategoriesSentByAnotherApp() throws Exception {
+        ListActivity activity = Robolectric.buildActivity(ListActivity.class).setup().get();
+        PackageInfo other = new PackageInfo();
+        other.packageName = "com.example.other";
+        shadowOf(activity.getPackageManager()).installPackage(other);
+        Context otherApp = activity.createPackageContext(other.packageName, 0);
+
+        otherApp.sendBroadcast(new Intent(AppConstants.RECEIVER_CAT_LIST)
+                .putExtra(AppConstants.EXTRA_CAT_LIST, new CategoryBeen()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((ListView) activity.findViewById(R.id.listView_Categories)).getCount());
     }
 }
