@@ -28,6 +28,7 @@ import module.base.ActivityBase;
 import module.base.ApplicationHandler;
 import module.base.Session;
 import module.blu.service.ui.ServiceCatUrlList;
+import module.constants.AppConstants;
 
 /**
  * GridViewActivity.java
@@ -57,9 +58,9 @@ public class GridViewActivity extends ActivityBase implements
         public void onReceive(Context context, Intent intent) {
 
             Bundle bundle = intent.getExtras();
-            if (bundle != null && bundle.containsKey("categoriesurllist")) {
+            if (bundle != null && bundle.containsKey(AppConstants.EXTRA_CAT_URL_LIST)) {
                 String categoryBeen = (String) bundle.getSerializable
-                        ("categoriesurllist");
+                        (AppConstants.EXTRA_CAT_URL_LIST);
                 listGalleryImages.add(categoryBeen);
                 myAdapter.notifyDataSetChanged();
             }
@@ -107,7 +108,7 @@ public class GridViewActivity extends ActivityBase implements
 
     private void registerReceivers() {
         registerReceiver(broadcastReceiver, new IntentFilter(
-                "com.photoframeeditor.RECEIVER_CAT_URL_LIST"),
+                AppConstants.RECEIVER_CAT_URL_LIST),
                 "com.melvorix.permission.RECEIVER", null);
     }
 

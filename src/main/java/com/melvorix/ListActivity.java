@@ -24,6 +24,7 @@ import java.util.List;
 import module.base.ActivityBase;
 import module.been.CategoryBeen;
 import module.blu.service.ui.ServiceCatList;
+import module.constants.AppConstants;
 
 /**
  * ListActivity.java
@@ -48,9 +49,9 @@ public class ListActivity extends ActivityBase implements
 
             Bundle bundle = intent.getExtras();
 
-            if (bundle != null && bundle.containsKey("categorieslist")) {
+            if (bundle != null && bundle.containsKey(AppConstants.EXTRA_CAT_LIST)) {
                 CategoryBeen categoryBeen = (CategoryBeen) bundle
-                        .getSerializable("categorieslist");
+                        .getSerializable(AppConstants.EXTRA_CAT_LIST);
                 listItem.add(categoryBeen);
                 listAdapter.notifyDataSetChanged();
             }
@@ -116,7 +117,7 @@ public class ListActivity extends ActivityBase implements
 
     private void registerReceivers() {
         registerReceiver(receiverCatList, new IntentFilter(
-                "com.photoframeeditor.RECEIVER_CAT_LIST"),
+                AppConstants.RECEIVER_CAT_LIST),
                 "com.melvorix.permission.RECEIVER", null);
     }
 
