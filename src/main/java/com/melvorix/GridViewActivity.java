@@ -48,7 +48,7 @@ public class GridViewActivity extends ActivityBase implements
     File makeImageFolder;
     MyAdapter myAdapter;
     Session session;
-    int catName;
+    int categoriesID;
     DisplayImageOptions options;
     List<String> listGalleryImages;
     private AdView mAdView;
@@ -59,9 +59,9 @@ public class GridViewActivity extends ActivityBase implements
 
             Bundle bundle = intent.getExtras();
             if (bundle != null && bundle.containsKey(AppConstants.EXTRA_CAT_URL_LIST)) {
-                String categoryBeen = (String) bundle.getSerializable
+                String imageUrl = (String) bundle.getSerializable
                         (AppConstants.EXTRA_CAT_URL_LIST);
-                listGalleryImages.add(categoryBeen);
+                listGalleryImages.add(imageUrl);
                 myAdapter.notifyDataSetChanged();
             }
         }
@@ -89,7 +89,7 @@ public class GridViewActivity extends ActivityBase implements
         Intent intent = new Intent(context, ServiceCatUrlList.class);
         startService(intent);
 
-        catName = session.getCategoriesID();
+        categoriesID = session.getCategoriesID();
         options = new DisplayImageOptions.Builder().showImageForEmptyUri
                 (R.drawable.def).showImageOnFail(R
                 .drawable.def).resetViewBeforeLoading(true).cacheOnDisc(true)
@@ -133,12 +133,12 @@ public class GridViewActivity extends ActivityBase implements
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        Intent intentGalleryViewActivity = new Intent(
+        Intent intentMultiTouch = new Intent(
                 getApplicationContext(), MultiTouch.class);
         parent.getItemAtPosition(position);
         session.setImageUrl(parent.getItemAtPosition(position).toString());
-        intentGalleryViewActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(intentGalleryViewActivity);
+        intentMultiTouch.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intentMultiTouch);
         overridePendingTransition(R.anim.in, R.anim.out);
 
     }

@@ -98,9 +98,9 @@ public class ListActivity extends ActivityBase implements
         registerReceivers();
         listView = (ListView) findViewById(R.id.listView_Categories);
         listItem = new ArrayList<CategoryBeen>();
-        Intent IntentService = new Intent(this,
+        Intent intentServiceCatList = new Intent(this,
                 ServiceCatList.class);
-        startService(IntentService);
+        startService(intentServiceCatList);
 
         listAdapter = new ListAdapter(context, listItem);
         listView.setAdapter(listAdapter);

@@ -59,11 +59,11 @@ public class ServiceCatList extends BaseIntentService {
                             if (list != null) {
                                 for (int i = 0; i < list.length(); i++) {
                                     JSONObject subObject = list.getJSONObject(i);
-                                    CategoryBeen be = new CategoryBeen();
+                                    CategoryBeen categoryBeen = new CategoryBeen();
 
-                                    be.id = subObject.getInt("id");
-                                    be.catName = subObject.getString("category_name");
-                                    publishResult(be);
+                                    categoryBeen.id = subObject.getInt("id");
+                                    categoryBeen.catName = subObject.getString("category_name");
+                                    publishResult(categoryBeen);
                                 }
                             }
                         }
@@ -81,12 +81,12 @@ public class ServiceCatList extends BaseIntentService {
 
     }
 
-    public void publishResult(CategoryBeen city) {
+    public void publishResult(CategoryBeen categoryBeen) {
         Intent intent = new Intent(AppConstants.RECEIVER_CAT_LIST);
         // Limiting the broadcast to this package keeps other apps from receiving the category
         // data.
         intent.setPackage(getPackageName());
-        intent.putExtra(AppConstants.EXTRA_CAT_LIST, city);
+        intent.putExtra(AppConstants.EXTRA_CAT_LIST, categoryBeen);
         sendBroadcast(intent);
     }
 }

@@ -104,10 +104,10 @@ public class ServiceCatUrlList extends BaseIntentService {
 
 		}
 	
-	 public void publishResult(String city) {
+	 public void publishResult(String imageUrl) {
 	        Intent intent = new Intent(AppConstants.RECEIVER_CAT_URL_LIST);
 	        intent.setPackage(getPackageName());
-	        intent.putExtra(AppConstants.EXTRA_CAT_URL_LIST, city);
+	        intent.putExtra(AppConstants.EXTRA_CAT_URL_LIST, imageUrl);
 	        sendBroadcast(intent);
 	    }
 }
