@@ -81,7 +81,7 @@ public class GridViewActivity extends ActivityBase implements
         res = getResources();
         applicationHandler = ApplicationHandler.getInstance();
         registerReceivers();
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().
                    build();
         mAdView.loadAd(adRequest);
@@ -101,7 +101,7 @@ public class GridViewActivity extends ActivityBase implements
         listGalleryImages = new ArrayList<String>();
         myAdapter = new MyAdapter(context, options,listGalleryImages);
 
-        gridView = (GridView) findViewById(R.id.gridview);
+        gridView = findViewById(R.id.gridview);
         gridView.setAdapter(myAdapter);
         gridView.setOnItemClickListener(this);
     }
@@ -135,7 +135,6 @@ public class GridViewActivity extends ActivityBase implements
                             long id) {
         Intent intentMultiTouch = new Intent(
                 getApplicationContext(), MultiTouch.class);
-        parent.getItemAtPosition(position);
         session.setImageUrl(parent.getItemAtPosition(position).toString());
         intentMultiTouch.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intentMultiTouch);

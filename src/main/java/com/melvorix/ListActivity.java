@@ -67,7 +67,7 @@ public class ListActivity extends ActivityBase implements
 
     private void initialization() {
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().
                 addTestDevice("946CDBA19AECFCF0FB7D34B5D5326EAF").
@@ -96,7 +96,7 @@ public class ListActivity extends ActivityBase implements
         });
 
         registerReceivers();
-        listView = (ListView) findViewById(R.id.listView_Categories);
+        listView = findViewById(R.id.listView_Categories);
         listItem = new ArrayList<CategoryBeen>();
         Intent intentServiceCatList = new Intent(this,
                 ServiceCatList.class);

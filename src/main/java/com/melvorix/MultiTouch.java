@@ -37,7 +37,7 @@ public class MultiTouch extends ActivityBase implements View.OnTouchListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo);
 
-        ImageView picture = (ImageView) findViewById(R.id.picture);
+        ImageView picture = findViewById(R.id.picture);
         if (session.getBitmap() != null) {
             picture.setImageBitmap(session.getBitmap());
         }

@@ -49,7 +49,7 @@ public class ListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.list_item, parent, false);
         }
-        TextView textView = (TextView) convertView.findViewById(R.id.textView_list_item);
+        TextView textView = convertView.findViewById(R.id.textView_list_item);
         textView.setText(listItem.get(position).catName);
         return convertView;
     }
