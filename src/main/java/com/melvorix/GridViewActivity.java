@@ -109,7 +109,7 @@ public class GridViewActivity extends ActivityBase implements
     private void registerReceivers() {
         registerReceiver(broadcastReceiver, new IntentFilter(
                 AppConstants.RECEIVER_CAT_URL_LIST),
-                "com.melvorix.permission.RECEIVER", null);
+                AppConstants.RECEIVER_PERMISSION, null);
     }
 
     @Override

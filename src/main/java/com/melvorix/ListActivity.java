@@ -118,7 +118,7 @@ public class ListActivity extends ActivityBase implements
     private void registerReceivers() {
         registerReceiver(receiverCatList, new IntentFilter(
                 AppConstants.RECEIVER_CAT_LIST),
-                "com.melvorix.permission.RECEIVER", null);
+                AppConstants.RECEIVER_PERMISSION, null);
     }
 
 

@@ -41,6 +41,11 @@ public class AppConstants {
     public static final String RECEIVER_CAT_URL_LIST="com.photoframeeditor.RECEIVER_CAT_URL_LIST";
 
     /**
+     * The signature permission, declared in the manifest, that a sender of those actions must hold.
+     */
+    public static final String RECEIVER_PERMISSION="com.melvorix.permission.RECEIVER";
+
+    /**
      * Keys under which each broadcast carries a CategoryBeen or a frame URL string.
      */
     public static final String EXTRA_CAT_LIST="categorieslist";
